@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's LevelLoadListener.
+package net.minecraft;
+
+public interface class_11545 {
+}

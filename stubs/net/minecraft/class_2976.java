@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's ConsoleInput.
+package net.minecraft;
+
+public class class_2976 {
+	public final String field_13377;
+	public final class_2168 field_13378;
+
+	public class_2976(String msg, class_2168 source) {
+		this.field_13377 = msg;
+		this.field_13378 = source;
+	}
+}

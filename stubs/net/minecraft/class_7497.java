@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Services.
+package net.minecraft;
+
+public class class_7497 {
+}
