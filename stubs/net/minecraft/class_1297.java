@@ -9,12 +9,9 @@ public abstract class class_1297 {
 	}
 
 	public class_1937 method_73183() {
-		return this.level;
+		return level;
 	}
 
 	public void method_5773() {
-	}
-
-	public void method_5878(class_1297 entity) {
 	}
 }

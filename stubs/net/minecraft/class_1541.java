@@ -6,15 +6,15 @@ public class class_1541 extends class_1297 implements class_8046 {
 
 	public class_1541(class_1937 level, class_1309 owner) {
 		super(null, level);
-		this.field_7198 = new class_10583<>(owner);
+		field_7198 = new class_10583<>(owner);
 	}
 
 	public class_1309 method_6970() {
-		return this.field_7198.entity();
+		return field_7198.entity();
 	}
 
 	@Override
 	public class_1297 method_24921() {
-		return this.method_6970();
+		return method_6970();
 	}
 }

@@ -6,11 +6,11 @@ public class class_1542 extends class_1297 implements class_8046 {
 
 	public class_1542(class_1937 level, class_1297 thrower) {
 		super(null, level);
-		this.field_7200 = new class_10583<>(thrower);
+		field_7200 = new class_10583<>(thrower);
 	}
 
 	@Override
 	public class_1297 method_24921() {
-		return this.field_7200.entity();
+		return field_7200.entity();
 	}
 }

@@ -6,15 +6,15 @@ public class class_1634 extends class_1308 implements class_8046 {
 
 	public class_1634(class_1937 level, class_1308 owner) {
 		super(null, level);
-		this.field_7411 = new class_10583<>(owner);
+		field_7411 = new class_10583<>(owner);
 	}
 
 	public class_1308 method_7182() {
-		return this.field_7411.entity();
+		return field_7411.entity();
 	}
 
 	@Override
 	public class_1297 method_24921() {
-		return this.method_7182();
+		return method_7182();
 	}
 }

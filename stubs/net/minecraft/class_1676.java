@@ -9,19 +9,17 @@ public abstract class class_1676 extends class_1297 implements class_8046 {
 	}
 
 	public void method_71623(class_10583<class_1297> owner) {
-		this.field_60558 = owner;
+		field_60558 = owner;
 	}
 
 	@Override
 	public class_1297 method_24921() {
-		return this.field_60558 == null ? null : this.field_60558.entity();
+		return field_60558 == null ? null : field_60558.entity();
 	}
 
-	@Override
 	public void method_5878(class_1297 entity) {
-		super.method_5878(entity);
 		if (entity instanceof class_1676 projectile) {
-			this.field_60558 = projectile.field_60558;
+			field_60558 = projectile.field_60558;
 		}
 	}
 }

@@ -12,10 +12,10 @@ public abstract class class_1937 {
 	}
 
 	public MinecraftServer method_8503() {
-		return this.server;
+		return server;
 	}
 
 	public class_2784 method_8621() {
-		return this.worldBorder;
+		return worldBorder;
 	}
 }

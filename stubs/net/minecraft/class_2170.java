@@ -3,7 +3,7 @@ package net.minecraft;
 
 public class class_2170 {
 	public void method_44252(class_2168 source, String command) {
-		String[] args = command.replaceFirst("^/", "").trim().split("\\s+");
+		String[] args = command.replaceFirst("^/", "").split(" ");
 		try {
 			switch (args[0]) {
 				case "worldborder" -> class_3158.run(source, args);
@@ -11,7 +11,7 @@ public class class_2170 {
 					source.method_9226(() -> "Stopping the server", true);
 					source.method_9211().method_3747(false);
 				}
-				default -> System.out.println("Unknown command: " + command);
+				default -> throw new IllegalArgumentException("Unknown command");
 			}
 		} catch (RuntimeException e) {
 			System.out.println(e);

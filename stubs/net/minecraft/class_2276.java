@@ -8,19 +8,19 @@ public class class_2276 extends class_2248 {
 	private class_2700 field_10753;
 
 	private class_2700 method_9732() {
-		return this.field_10749 = built(this.field_10749);
+		return field_10749 = built(field_10749);
 	}
 
 	private class_2700 method_9729() {
-		return this.field_10750 = built(this.field_10750);
+		return field_10750 = built(field_10750);
 	}
 
 	private class_2700 method_9727() {
-		return this.field_10752 = built(this.field_10752);
+		return field_10752 = built(field_10752);
 	}
 
 	private class_2700 method_9730() {
-		return this.field_10753 = built(this.field_10753);
+		return field_10753 = built(field_10753);
 	}
 
 	private static class_2700 built(class_2700 pattern) {

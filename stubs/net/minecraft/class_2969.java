@@ -5,10 +5,10 @@ public class class_2969 {
 	private boolean field_13364 = true;
 
 	public boolean method_27954() {
-		return this.field_13364;
+		return field_13364;
 	}
 
 	public void method_27955(boolean success) {
-		this.field_13364 = success;
+		field_13364 = success;
 	}
 }

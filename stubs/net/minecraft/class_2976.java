@@ -6,7 +6,7 @@ public class class_2976 {
 	public final class_2168 field_13378;
 
 	public class_2976(String msg, class_2168 source) {
-		this.field_13377 = msg;
-		this.field_13378 = source;
+		field_13377 = msg;
+		field_13378 = source;
 	}
 }

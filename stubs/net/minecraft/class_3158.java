@@ -2,9 +2,7 @@
 package net.minecraft;
 
 public class class_3158 {
-	/**
-	 * Runs "worldborder ...", as the command's registration would.
-	 */
+	// Stands in for the command's registration.
 	static int run(class_2168 source, String[] args) {
 		return switch (args[1]) {
 			case "set" -> method_13854(source, Double.parseDouble(args[2]), args.length > 3 ? Long.parseLong(args[3]) : 0);
@@ -16,40 +14,31 @@ public class class_3158 {
 	}
 
 	/**
-	 * Sets the new size at once, whatever the time.
+	 * Sets the size at once, whatever the time; the border keeps no other setting.
 	 */
 	private static int method_13854(class_2168 source, double newSize, long timeInSeconds) {
-		border(source).method_11969(newSize);
+		source.method_9225().method_8621().method_11969(newSize);
 		return feedback(source, "size", newSize);
 	}
 
 	private static int method_13869(class_2168 source, class_241 position) {
-		border(source).method_11978(position.field_1343(), position.field_1342());
-		return feedback(source, "center", position);
+		return feedback(source, "center", position.field_1343() + ", " + position.field_1342());
 	}
 
 	private static int method_13859(class_2168 source, int distance) {
-		border(source).method_11967(distance);
 		return feedback(source, "warning distance", distance);
 	}
 
 	private static int method_13856(class_2168 source, int time) {
-		border(source).method_11975(time);
 		return feedback(source, "warning time", time);
 	}
 
 	private static int method_13863(class_2168 source, float amount) {
-		border(source).method_11955(amount);
 		return feedback(source, "damage amount", amount);
 	}
 
 	private static int method_13865(class_2168 source, float distance) {
-		border(source).method_11981(distance);
 		return feedback(source, "damage buffer", distance);
-	}
-
-	private static class_2784 border(class_2168 source) {
-		return source.method_9225().method_8621();
 	}
 
 	private static int feedback(class_2168 source, String setting, Object value) {

@@ -15,11 +15,11 @@ public class class_3218 extends class_1937 {
 	}
 
 	public boolean method_8649(class_1297 entity) {
-		return this.entities.add(entity);
+		return entities.add(entity);
 	}
 
 	public void method_18765(BooleanSupplier haveTime) {
-		for (class_1297 entity : this.entities) {
+		for (class_1297 entity : entities) {
 			entity.method_5773();
 		}
 	}

@@ -4,6 +4,6 @@ package net.minecraft;
 public record class_3738(Runnable runnable) implements Runnable {
 	@Override
 	public void run() {
-		this.runnable.run();
+		runnable.run();
 	}
 }

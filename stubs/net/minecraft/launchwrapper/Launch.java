@@ -1,8 +1,7 @@
-// Stand-in for LaunchWrapper's Launch: its blackboard holds the real Mixin's global properties.
+// Stand-in for LaunchWrapper's Launch, whose blackboard holds Mixin's properties.
 package net.minecraft.launchwrapper;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class Launch {
 	public static Map<String, Object> blackboard = new HashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for LaunchWrapper's LaunchClassLoader, which loads nothing here.
+// Stand-in for LaunchWrapper's LaunchClassLoader.
 package net.minecraft.launchwrapper;
 
 public class LaunchClassLoader {

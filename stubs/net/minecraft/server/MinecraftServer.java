@@ -21,42 +21,42 @@ public abstract class MinecraftServer {
 	}
 
 	public Iterable<class_3218> method_3738() {
-		return this.levels;
+		return levels;
 	}
 
 	public class_2168 method_3739() {
-		return new class_2168(this, this.levels.get(0));
+		return new class_2168(this, levels.get(0));
 	}
 
 	public class_2170 method_3734() {
-		return this.commands;
+		return commands;
 	}
 
 	public void method_3813(BooleanSupplier haveTime) {
-		for (class_3218 level : this.method_3738()) {
+		for (class_3218 level : method_3738()) {
 			level.method_18765(haveTime);
 		}
 	}
 
 	public void method_29741() {
-		while (this.running) {
-			this.method_3813(() -> true);
-			this.method_5383();
+		while (running) {
+			method_3813(() -> true);
+			method_5383();
 			LockSupport.parkNanos(50_000_000L);
 		}
 	}
 
 	public void method_3747(boolean waitForServer) {
-		this.running = false;
+		running = false;
 	}
 
 	public void execute(Runnable runnable) {
-		this.pendingRunnables.add(this.method_16211(runnable));
+		pendingRunnables.add(method_16211(runnable));
 	}
 
 	public void method_5383() {
-		while (!this.pendingRunnables.isEmpty() && this.method_18856(this.pendingRunnables.peek())) {
-			this.method_18859(this.pendingRunnables.remove());
+		while (!pendingRunnables.isEmpty() && method_18856(pendingRunnables.peek())) {
+			method_18859(pendingRunnables.remove());
 		}
 	}
 
@@ -72,17 +72,17 @@ public abstract class MinecraftServer {
 		task.run();
 	}
 
-	// In the game, the bridges to the typed methods above.
+	// The game's bridges to the typed methods above.
 
 	public Runnable method_16211(Runnable runnable) {
-		return this.method_16209(runnable);
+		return method_16209(runnable);
 	}
 
 	protected boolean method_18856(Runnable runnable) {
-		return this.method_19464((class_3738) runnable);
+		return method_19464((class_3738) runnable);
 	}
 
 	protected void method_18859(Runnable runnable) {
-		this.method_24306((class_3738) runnable);
+		method_24306((class_3738) runnable);
 	}
 }

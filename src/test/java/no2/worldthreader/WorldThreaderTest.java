@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.lang.reflect.Field;
 import java.util.*;
 import java.util.concurrent.*;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BiFunction;
 
 import net.minecraft.*;
@@ -25,7 +24,7 @@ class WorldThreaderTest {
 	}
 
 	/**
-	 * Ticks the server once, with the jobs run in the overworld, the nether and the end.
+	 * Ticks once, running each job in its level: the overworld, the nether, the end.
 	 */
 	private void tick(Executable... jobs) {
 		for (int i = 0; i < jobs.length; i++) {
@@ -49,21 +48,17 @@ class WorldThreaderTest {
 	}
 
 	@Test
-	void consoleInputWithoutSourceRunsAsTheServer() {
+	void dedicatedServerConsoleAndTasks() {
 		this.server.method_13947("worldborder set 100", null);
 		this.server.method_13947("worldborder set 200", new class_2168(this.server, this.levels.get(1)));
 		this.server.method_13941();
 		assertEquals(100, this.levels.get(0).method_8621().method_11965());
 		assertEquals(200, this.levels.get(1).method_8621().method_11965());
-	}
-
-	@Test
-	void executedTaskRunsAtTheNextRunAllTasksThroughTheDedicatedServer() {
-		List<String> callers = new ArrayList<>();
-		this.server.execute(() -> StackWalker.getInstance().forEach(frame -> callers.add(frame.getClassName() + "." + frame.getMethodName())));
-		assertTrue(callers.isEmpty());
+		String[] stack = new String[1];
+		this.server.execute(() -> stack[0] = Arrays.toString(new Throwable().getStackTrace()));
+		assertNull(stack[0]);
 		this.server.method_5383();
-		assertTrue(callers.contains("net.minecraft.class_3176.method_18859"));
+		assertTrue(stack[0].contains("class_3176.method_18859"));
 	}
 
 	@Test
@@ -89,29 +84,25 @@ class WorldThreaderTest {
 
 	@Test
 	void worldBorderCommandOnAWorldThreadRunsAlone() {
-		AtomicBoolean netherTicking = new AtomicBoolean();
 		CountDownLatch netherStarted = new CountDownLatch(1);
+		CountDownLatch netherEnded = new CountDownLatch(1);
 		class_2168 source = new class_2168(this.server, this.levels.get(0));
 		this.tick(() -> {
 			assertTrue(netherStarted.await(10, TimeUnit.SECONDS));
 			this.server.method_3734().method_44252(source, "worldborder set 50");
-			assertFalse(netherTicking.get());
+			assertEquals(0, netherEnded.getCount());
 			assertFalse(hasToAcquireExclusiveAccessBeforeAccessing(this.levels.get(1)));
 			// Taking it again, while held, does nothing.
 			this.server.method_3734().method_44252(source, "worldborder set 60");
 		}, () -> {
-			netherTicking.set(true);
 			netherStarted.countDown();
 			Thread.sleep(100);
-			netherTicking.set(false);
+			netherEnded.countDown();
 		});
 		assertEquals(60, this.levels.get(0).method_8621().method_11965());
 		assertFalse(hasToAcquireExclusiveAccessBeforeAccessing(this.levels.get(1)));
 	}
 
-	/**
-	 * The projectile's owner is set on one projectile, then copied to another by restoreFrom.
-	 */
 	@Test
 	void ownersInOtherLevelsTakeExclusiveAccessOrAreHidden() {
 		List<BiFunction<class_3218, class_1309, class_8046>> owned = List.of(class_1542::new, class_1541::new, (level, owner) -> {

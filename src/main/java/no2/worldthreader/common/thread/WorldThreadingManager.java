@@ -26,12 +26,6 @@ public final class WorldThreadingManager {
 	private static final List<CompletableFuture<Void>> STARTED_TICKS = new ArrayList<>();
 	private static boolean initializedBeforeThreading;
 
-	private WorldThreadingManager() {
-	}
-
-	/**
-	 * Starts the level's tick on a world thread of its own, after preparing the blocks the first time.
-	 */
 	public static void startTick(MinecraftServer server, class_3218 level, BooleanSupplier haveTime) {
 		if (!initializedBeforeThreading) {
 			initializedBeforeThreading = true;
@@ -45,14 +39,12 @@ public final class WorldThreadingManager {
 	}
 
 	/**
-	 * Returns once every started tick has ended; throws what any of them threw.
+	 * Throws what any started tick threw.
 	 */
 	public static void awaitTicks() {
-		try {
-			CompletableFuture.allOf(STARTED_TICKS.toArray(CompletableFuture[]::new)).join();
-		} finally {
-			STARTED_TICKS.clear();
-		}
+		CompletableFuture<?>[] ticks = STARTED_TICKS.toArray(CompletableFuture[]::new);
+		STARTED_TICKS.clear();
+		CompletableFuture.allOf(ticks).join();
 	}
 
 	private static void tick(class_3218 level, BooleanSupplier haveTime) {
@@ -67,7 +59,7 @@ public final class WorldThreadingManager {
 	}
 
 	/**
-	 * Takes exclusive access on a world thread that does not hold it yet. Does nothing elsewhere.
+	 * Does nothing off a world thread.
 	 */
 	public static void acquireExclusiveAccess() {
 		if (TICKING_LEVEL.get() != null && !ACCESS.isWriteLockedByCurrentThread()) {

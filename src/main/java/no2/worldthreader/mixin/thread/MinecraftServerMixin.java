@@ -30,7 +30,7 @@ public abstract class MinecraftServerMixin {
 	}
 
 	@Inject(method = "getAllLevels", at = @At("HEAD"))
-	private void worldthreader$acquireExclusiveAccess(CallbackInfoReturnable<Iterable<class_3218>> cir) {
+	private void worldthreader$acquireExclusiveAccess(CallbackInfoReturnable<?> cir) {
 		WorldThreadingManager.acquireExclusiveAccess();
 	}
 }

@@ -39,7 +39,7 @@ public class Knot extends MixinServiceAbstract implements IClassBytecodeProvider
 	}
 
 	/**
-	 * A class that fails to transform stops the program, as it would stop the game.
+	 * A class that fails to transform stops the program, as in the game.
 	 */
 	@Override
 	public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
@@ -102,7 +102,7 @@ public class Knot extends MixinServiceAbstract implements IClassBytecodeProvider
 
 	@Override
 	public IContainerHandle getPrimaryContainer() {
-		return new ContainerHandleVirtual(this.getName());
+		return new ContainerHandleVirtual(getName());
 	}
 
 	@Override
@@ -112,18 +112,18 @@ public class Knot extends MixinServiceAbstract implements IClassBytecodeProvider
 
 	@Override
 	public ClassNode getClassNode(String name) throws IOException {
-		return this.getClassNode(name, true, 0);
+		return getClassNode(name, true, 0);
 	}
 
 	@Override
 	public ClassNode getClassNode(String name, boolean runTransformers) throws IOException {
-		return this.getClassNode(name, runTransformers, 0);
+		return getClassNode(name, runTransformers, 0);
 	}
 
 	@Override
 	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException {
 		ClassNode node = new ClassNode();
-		new ClassReader(ClassLoader.getSystemResourceAsStream(name.replace('.', '/') + ".class")).accept(node, readerFlags);
+		new ClassReader(getResourceAsStream(name.replace('.', '/') + ".class")).accept(node, readerFlags);
 		return node;
 	}
 }
