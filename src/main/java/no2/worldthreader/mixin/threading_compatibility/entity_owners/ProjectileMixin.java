@@ -11,7 +11,6 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1676;
 import net.minecraft.class_1937;
 import net.minecraft.class_3218;
-import net.minecraft.class_3857;
 import net.minecraft.class_8046;
 
 import no2.worldthreader.common.mixin_support.interfaces.UnsafeOwnerAccess;
@@ -33,7 +32,7 @@ public abstract class ProjectileMixin extends class_1297 implements class_8046, 
 
 	@Shadow public abstract @Nullable class_1297 method_24921();
 
-	public ProjectileMixin(class_1299<? extends class_3857> entityType, class_1937 level) {
+	public ProjectileMixin(class_1299<? extends class_1676> entityType, class_1937 level) {
 		super(entityType, level);
 	}
 
