@@ -32,7 +32,7 @@ public class WorldBorderCommandMixin {
 	 * One handler serves both methods because they share the same parameter list.
 	 */
 	@Inject(method = {"setWarningDistance", "setWarningTime"}, at = @At("HEAD"))
-	private static void ensureSafe(class_2168 commandSourceStack, int warningTime, CallbackInfoReturnable<Integer> cir) {
+	private static void ensureSafe(class_2168 commandSourceStack, int warning, CallbackInfoReturnable<Integer> cir) {
 		commandSourceStack.method_9211().method_3738();
 	}
 
